@@ -1,0 +1,114 @@
+import java.io.IOException;
+
+/**
+ * About screen: logo, name, the message from AppConfig and a command that opens the site.
+ */
+public final class AboutScreen 
+										extends NavigationScreen
+{
+
+	private final SoftCommand siteCommand = 
+							new SoftCommand("WAP-Сайт");
+
+	public AboutScreen(Screen parent)
+	{
+		super(parent);
+		setTitle("О программе");
+		//логотип
+		try
+		{
+			ImageWidget logo = 
+					new ImageWidget();
+			logo.load(AppConfig.logoPath);
+			append(logo);
+		}
+		catch (IOException e) {}
+		//название
+		WrappedText title =
+				new WrappedText(
+						"Штрафы РФ");
+		append(title);
+		int urlStart = 
+			AppConfig.message.indexOf("http:/");
+		// The message is split only when "http:/" is found after its first character; otherwise it
+		// is shown as one text.
+		if (urlStart > 0)
+		{
+			String marksAddr =
+				AppConfig.message
+				.substring(0, urlStart);
+			String pmAddr = "";
+			String town = "";
+			urlStart += 7;
+			char ch = AppConfig.message
+						.charAt(urlStart);
+			// Reads the address up to the first space or line break; with neither after it, charAt
+			// throws past the end.
+			while(ch != ' ' && ch != '\n')
+			{
+				pmAddr += ch;
+				urlStart++;
+				ch = AppConfig.message
+					.charAt(urlStart);
+			}
+			//cut hostname
+			int slashPos = pmAddr
+								.indexOf("/");
+			// Keeps only the host, for example "host.example/path" becomes "host.example".
+			if (slashPos > 0)
+				pmAddr = 
+					pmAddr.substring(
+									0, slashPos);
+			// The text after the separator that ended the address.
+			town = AppConfig.message.
+						substring(urlStart+1);
+			//wrap all of them
+			WrappedText ws1 = 
+					new WrappedText(
+										marksAddr);
+			WrappedText ws2 =
+					new WrappedText(
+										pmAddr);
+			WrappedText ws3 =
+					new WrappedText(
+										town);
+			//выделяем рекламный адрес
+			ws1.setFont(
+				MenuItemRenderer.smallFont);
+			ws2.setFont(
+				MenuItemRenderer.smallBoldFont);
+			ws3.setFont(
+				MenuItemRenderer.smallFont);
+			//вывод 
+			append(ws1);
+			append(ws2);
+			append(ws3);
+		}
+		else
+		{
+			//выводим как единый текст
+			WrappedText addr =
+				new WrappedText(
+						AppConfig.message);
+			append(addr);
+		}
+		setLeftCommand(siteCommand);
+ 	    setRightCommand(rootBackCommand);
+        // The centre key goes straight back to the root screen.
+        this.secondaryCommand = 
+                        rootBackCommand;
+	}
+	public final void handleCommand(SoftCommand cmd)
+	{
+		if (siteCommand == cmd)
+		{
+			//открыть сайт
+			UrlLauncher.open(
+							AppConfig.siteUrl);
+		}
+		else
+		{
+			super.handleCommand(cmd);
+		}
+	}	
+}

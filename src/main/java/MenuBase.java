@@ -1,0 +1,16 @@
+public class MenuBase extends MenuScreen
+{
+	/**
+	 * Both overloads append at the end, so items appear in the order they were added.
+	 */
+	public final void addItem(MenuItem item)
+	{
+		append(item);
+	}
+
+	public final void addItem(MenuAction action)
+	{
+		MenuItem item = new MenuItem(action);
+		append(item);
+	}
+}

@@ -1,0 +1,102 @@
+import java.io.DataInputStream;
+import java.util.Enumeration;
+
+public final class RegionCatalog extends ListScreen {
+	private RegionSearchScreen regions = null;
+	
+	private static RegionCatalog instance = null;
+	
+	public static RegionCatalog getInstance(Screen parent)
+	{
+		if (null == instance) instance = new RegionCatalog(parent);
+		return instance;
+	}
+
+	private RegionCatalog(Screen parent) 
+	{
+		super();
+		
+		setParent(parent);
+		setTitle("Коды регионов");
+		setSoftKeyLabels("", "");
+		
+		regions = new RegionSearchScreen(this);
+		loadRegions();
+	}
+	
+	public final void onLeftKey()
+	{
+		regions.show();
+	}
+	
+	public final void handleSoftKey(int keyCode)
+	{
+		if (-8 == keyCode) regions.show();
+		super.handleSoftKey(keyCode);
+	}
+	
+	/**
+	 * Загрузить коды регионов из файла ресурсов.
+	 */
+	private void loadRegions()
+	{
+		DataInputStream in = null;
+		
+		try 
+		{
+			in = new DataInputStream(this.getClass().getResourceAsStream("/reg"));
+			
+			short count = in.readShort();
+			removeAllItems();
+			for (int i = 0; i < count; i++)
+			{
+				ListItem mi = new ListItem();
+				mi.style = 4;
+	
+				String s = in.readUTF();
+				
+				int tab = s.indexOf('\t');
+				if (tab >= 0) mi.setHint(s.substring(0, tab));
+				mi.setText(s.substring(tab + 1));
+				addItem(mi);
+			}
+		}
+		catch (Exception ex) {}
+		finally
+		{
+			if (null != in)
+			{
+				try { in.close(); }
+				catch (Exception ex) {}
+			}
+		}
+	}
+	
+	/**
+	 * Выбрать курсором регион, заголовок которого начинается с заданной последовательности букв.
+	 * @param key Искомые буквы начала заголовка региона.
+	 */
+	public final void selectByPrefix(String key)
+	{
+		setSelectedIndex(0);
+		show();
+		if (null == key) return;
+		if (0 == key.length()) return;
+
+		for (Enumeration e = items(); e.hasMoreElements(); )
+		{
+			Object o = e.nextElement();
+			if (o instanceof ListItem)
+			{
+				ListItem item = (ListItem) o;
+				if (item.getText().startsWith(key))
+				{
+					setSelectedItem(item);
+					showFullScreen();
+					break;
+				}
+			}
+		}
+	}
+	
+}
