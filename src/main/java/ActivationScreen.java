@@ -1,13 +1,13 @@
-public final class ActivationScreen extends FormScreen {
-	private static final TextBlock keyHelpText=new TextBlock("Получить ключ для полной версии можно с помощью СМС"),
-	                        deviceCodeText=new TextBlock("Код устройства:\n"+AppConfig.version),
-	                        errorText=new TextBlock();
-	private static final MenuCommand sendSmsCommand=new MenuCommand("Отправить SMS"),
-	                        activateCommand=new MenuCommand("Активировать");
-	public static final MenuCommand enterKeyCommand=new MenuCommand("Ввести ключ");
+public final class ActivationScreen extends NavigationScreen {
+	private static final WrappedText keyHelpText=new WrappedText("Получить ключ для полной версии можно с помощью СМС"),
+	                        deviceCodeText=new WrappedText("Код устройства:\n"+AppConfig.version),
+	                        errorText=new WrappedText();
+	private static final SoftCommand sendSmsCommand=new SoftCommand("Отправить SMS"),
+	                        activateCommand=new SoftCommand("Активировать");
+	public static final SoftCommand enterKeyCommand=new SoftCommand("Ввести ключ");
 	private CommandButton sendSmsItem=new CommandButton("Отправить SMS",sendSmsCommand);
 	private String[] countries=null, tariffs=null;
-	private static final TextBlock helpText=new TextBlock();
+	private static final WrappedText helpText=new WrappedText();
 	private final ChoiceItem countryChoice=new ChoiceItem() {
 		public final void select(int i) {
 			ActivationScreen.getHelpText().setText("Стоимость "+ActivationScreen.getTariffs(ActivationScreen.this)[i]);
@@ -95,7 +95,7 @@ public final class ActivationScreen extends FormScreen {
 	private void runActivate() {
 		this.handleCommand(activateCommand);
 	}
-	public final void handleCommand(MenuCommand cmd) {
+	public final void handleCommand(SoftCommand cmd) {
 		if(sendSmsCommand==cmd) {
 			new SmsScreen(this).open(countryChoice.selectedIndex);
 			return;
@@ -151,7 +151,7 @@ public final class ActivationScreen extends FormScreen {
 	}
 	public final void show() {
 		int key=AppConfig.key;
-		KeyChecker checker=AppConfig.checker;
+		LicenseChecker checker=AppConfig.checker;
 		LicenseCheck.run();
 		// When the stored key already matches, this screen is skipped in favour of the purchase
 		// view and the root.
@@ -165,7 +165,7 @@ public final class ActivationScreen extends FormScreen {
 	public static String[] getTariffs(ActivationScreen screen) {
 		return screen.tariffs;
 	}
-	public static TextBlock getHelpText() {
+	public static WrappedText getHelpText() {
 		return helpText;
 	}
 	public static void onKeyEntered(ActivationScreen screen) {

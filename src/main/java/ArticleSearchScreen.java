@@ -11,18 +11,18 @@ public final class ArticleSearchScreen extends ListScreen {
 		for(int i=0;i<PenaltyTable.codes.length;i+=2) {
 			final String penaltyName=PenaltyTable.codes[i];
 			final int chapterIndex=(PenaltyTable.codes[i+1].charAt(0)-1);
-			super.addItem(new MenuEntry() {
+			super.addItem(new MenuAction() {
 				public String name=null;
 				public int index=0;
 				{
 					this.name=penaltyName;
 					this.index=chapterIndex;
 				}
-				public final String getLabel() {
+				public final String getTitle() {
 					return "ст. "+this.name;
 				}
-				public final void activate() {
-					new ChapterScreen(screen).open(this.index);
+				public final void execute() {
+					new FinesScreen(screen).open(this.index);
 				}
 			});
 		}

@@ -1,9 +1,9 @@
-public final class ContactsForm extends FormScreen {
-	private TextBlock valueText=new TextBlock(),
-	           dutyPhoneLabel=new TextBlock("Тел. дежурной части ГИБДД:"),
-	           trustPhoneLabel=new TextBlock("Тел. доверия:"),
-	           hintText=new TextBlock("Для звонка выберите телефон, затем команду \"Позвонить\" в левом углу");
-	private static final MenuCommand callCommand=new MenuCommand("Позвонить");
+public final class ContactsForm extends NavigationScreen {
+	private WrappedText valueText=new WrappedText(),
+	           dutyPhoneLabel=new WrappedText("Тел. дежурной части ГИБДД:"),
+	           trustPhoneLabel=new WrappedText("Тел. доверия:"),
+	           hintText=new WrappedText("Для звонка выберите телефон, затем команду \"Позвонить\" в левом углу");
+	private static final SoftCommand callCommand=new SoftCommand("Позвонить");
 	public ContactsForm(Screen screen) {
 		super(screen);
 		super.setRightCommand(backCommand);
@@ -37,7 +37,7 @@ public final class ContactsForm extends FormScreen {
 			}
 		}
 	}
-	public final void handleCommand(MenuCommand cmd) {
+	public final void handleCommand(SoftCommand cmd) {
 		if(cmd==callCommand) {
 			Widget w=getItem(this.getSelectedIndex());
 			if(w instanceof CommandButton) {

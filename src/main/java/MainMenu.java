@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class MainMenu extends MenuBase
 {
-    private final CodeScreen codeScreen = new CodeScreen(this);
+    private final ArticleSearchScreen codeScreen = new ArticleSearchScreen(this);
     private final ThemeScreen themeScreen = new ThemeScreen(this);
     private final ProjectsScreen projectsScreen = 
 						new ProjectsScreen(this);
@@ -62,7 +62,7 @@ public final class MainMenu extends MenuBase
 				});
 		}
 		//assign icons according to screen width
-		if (getScreenWidth() > 170)
+		if (getWidth() > 170)
 		{
 			fineItem.setFocusIcon(loadImage("istrafyb.png"));
 			fineItem.icon = loadImage("istrafy.png");

@@ -47,7 +47,7 @@ public final class RegionCatalog extends ListScreen {
 			in = new DataInputStream(this.getClass().getResourceAsStream("/reg"));
 			
 			short count = in.readShort();
-			removeAllItems();
+			clear();
 			for (int i = 0; i < count; i++)
 			{
 				ListItem mi = new ListItem();
@@ -78,7 +78,7 @@ public final class RegionCatalog extends ListScreen {
 	 */
 	public final void selectByPrefix(String key)
 	{
-		setSelectedIndex(0);
+		select(0);
 		show();
 		if (null == key) return;
 		if (0 == key.length()) return;
@@ -91,7 +91,7 @@ public final class RegionCatalog extends ListScreen {
 				ListItem item = (ListItem) o;
 				if (item.getText().startsWith(key))
 				{
-					setSelectedItem(item);
+					focusItem(item);
 					showFullScreen();
 					break;
 				}

@@ -48,7 +48,7 @@ public final class ResourceReader {
 		try
 		{
 			// Источник данных - файл ресурсов.
-			in = name.getClass().getResourceAsStream(name);
+			in = ResourceReader.class.getResourceAsStream(name);
 			
 			// Однобайтовая кодировка либо UTF-8.
 			if (bLatin) text = readLatinLines(in, lineIndex);

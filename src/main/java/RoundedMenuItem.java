@@ -13,7 +13,7 @@ public final class RoundedMenuItem extends MenuItem {
 		super(scr);
 		this.initialize();
 	}
-	public RoundedMenuItem(MenuEntry text) {
+	public RoundedMenuItem(MenuAction text) {
 		super(text);
 		this.initialize();
 	}

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -40,6 +41,14 @@ public abstract class Screen
 		AppContext.setCurrent(this, canvasView);
 	}
 	
+	/**
+	 * The canvas that shows this screen.
+	 */
+	public final Displayable getDisplayable()
+	{
+		return canvasView;
+	}
+	
 	public final boolean isCurrent()
 	{
 		boolean b = AppContext.getCurrent() == this;
@@ -73,7 +82,7 @@ public abstract class Screen
 	 */
 	public final boolean hasTitle()
 	{
-		boolean b = (!disabled && ScreenCanvas.isTitleBarEnabled() && title != null);
+		boolean b = (!disabled && ScreenCanvas.drawsOwnTitle() && title != null);
 		return b;
 	}
 	
@@ -97,7 +106,7 @@ public abstract class Screen
 	{
 		leftLabel = left;
 		rightLabel = right;
-		canvasView.setLabels(left, right);
+		canvasView.setSoftKeyLabels(left, right);
 		canvasView.repaint();
 	}
 	
@@ -109,7 +118,7 @@ public abstract class Screen
 	public final boolean hasSoftKeys()
 	{
 		boolean label = (!disabled && (leftLabel != null || rightLabel != null));
-		boolean scrollbar = ScreenCanvas.isSoftBarEnabled();
+		boolean scrollbar = ScreenCanvas.usesScreenSoftKeys();
 		boolean b = (label && scrollbar);
 		return b;
 	}
@@ -407,7 +416,7 @@ public abstract class Screen
 		drawLabels(g, left, right, width, height, selected, null);
 	}
 	
-	public void drawLabels(Graphics g, String str1, String str2, int width, int y, boolean selected, Object sor)
+	public void drawLabels(Graphics g, String str1, String str2, int width, int y, boolean selected, TitleDecoration sor)
 	{
 		MenuItemRenderer ir = AppContext.getRenderer();
 		ir.drawTitle(g, str1, width, y, str2, selected, sor);

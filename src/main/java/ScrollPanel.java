@@ -76,7 +76,7 @@ public final class ScrollPanel extends BasePanel {
                                       int h) {
     }
 
-    public final void paintScrollBar(Graphics g,
+    public final void drawShadow(Graphics g,
                                      int x,
                                      int y,
                                      int w,
@@ -103,17 +103,17 @@ public final class ScrollPanel extends BasePanel {
 
     }
 
-    public final void drawLabeledItem(Graphics g,
+    public final void drawTitle(Graphics g,
                                       String text,
                                       int w,
                                       int h,
                                       String label,
                                       boolean selected,
-                                      ScrollPanel.Icon icon) {
+                                      TitleDecoration icon) {
 
         Theme thm = mainTheme;
 
-        drawGradientPanel(g, 0, 0, w, h);
+        drawBackgroundBar(g, 0, 0, w, h);
         g.setColor(thm.lineColor);
         g.drawLine(0, h - 1, w, h - 1);
 
@@ -137,7 +137,7 @@ public final class ScrollPanel extends BasePanel {
         // starts after one icon width.
         if(null != icon) {
             int iconx = icon.getWidth();
-            int iconWidth = iconx + icon.getSpacing();
+            int iconWidth = iconx + icon.getGap();
             icon.paint(g, textWidth, h);
             textWidth = textWidth - iconWidth;
             so = 0 + iconx;
@@ -153,7 +153,7 @@ public final class ScrollPanel extends BasePanel {
 
     }
 
-    public final void drawSplitText(Graphics g,
+    public final void drawCaption(Graphics g,
                                     String leftText,
                                     boolean leftSelected,
                                     String rightText,
@@ -166,9 +166,9 @@ public final class ScrollPanel extends BasePanel {
         int adj;
 
         if(leftText != "") {
-            drawSplitPanel(g, 0, 0, w, h);
+            drawHighlight(g, 0, 0, w, h);
         } else {
-            drawSplitPanel(g, w >> 1, 0, w, h);
+            drawHighlight(g, w >> 1, 0, w, h);
         }
 
         g.setColor(thm.lineColor);
@@ -198,7 +198,7 @@ public final class ScrollPanel extends BasePanel {
         }
     }
 
-    public final void drawSplitPanel(Graphics g,
+    public final void drawHighlight(Graphics g,
                                      int x,
                                      int y,
                                      int w,
@@ -221,7 +221,7 @@ public final class ScrollPanel extends BasePanel {
 
     }
 
-    public final void drawGradientPanel(Graphics g,
+    public final void drawBackgroundBar(Graphics g,
                                          int x,
                                          int y,
                                          int w,

@@ -168,7 +168,7 @@ public class TextField extends Widget {
     }
 
     public final void openEditor() {
-        Screen back = AppContext.getCurrentScreen();
+        Screen back = AppContext.getCurrent();
         TextField tf = this;
         String text = getText();
         String title = getHint();
@@ -212,7 +212,7 @@ public class TextField extends Widget {
             this.navigator = navigator;
             this.owner = owner;
 
-            MenuItemRenderer renderer = AppContext.getItemRenderer();
+            MenuItemRenderer renderer = AppContext.getRenderer();
 
             String label = renderer.getTitle();
             cancelCommand = new Command(label, 3, 1);
