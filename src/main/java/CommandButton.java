@@ -11,7 +11,6 @@ public final class CommandButton extends TextWidget implements CommandWidget
 	{
 		setText(text);
 		this.command = command;
-		alignment = Graphics.HCENTER;
 	}
 
 	public SoftCommand getCommand()

@@ -25,7 +25,7 @@ public class FormScreen extends Screen
 	{
 		items.addElement(widget);
 		if (selectedIndex < 0 && widget.isFocusable())
-			selectedIndex = items.size() - 1;
+			select(items.size() - 1);
 	}
 
 	public final void insert(Widget widget, int pos)

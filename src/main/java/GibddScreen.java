@@ -23,7 +23,7 @@ public final class GibddScreen extends ListScreen
 		setTitle("Контакты ГИБДД");
 		setSoftKeyLabels("Выбрать", "Назад");
 		String line;
-		for (int i = 0; null != (line = ResourceReader.readTextLine("/gibdd", i)) && line.length() > 0; i++)
+		for (int i = 0; null != (line = ResourceReader.readTextLine("/gibdd", i)); i++)
 		{
 			final String[] fields = split(line);
 			addItem(new MenuAction() {
