@@ -1,9 +1,13 @@
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
@@ -84,6 +88,7 @@ public abstract class AppTestBase {
 		if (w instanceof TextWidget) return ((TextWidget) w).getText();
 		if (w instanceof WrappedText) return ((WrappedText) w).text;
 		if (w instanceof ListItem) return ((ListItem) w).getText();
+		if (w instanceof TextField) return ((TextField) w).getText();
 		return null;
 	}
 
@@ -93,6 +98,24 @@ public abstract class AppTestBase {
 			b.append(textOf(form.getItem(i))).append('\n');
 		}
 		return b.toString();
+	}
+
+	/** Types text into the system editor that is shown and saves it, as the phone's Сохранить does. */
+	static void typeInEditor(String text) throws Exception {
+		waitFor(() -> shown() instanceof TextBox);
+		TextBox box = (TextBox) shown();
+		box.setString(text);
+		Method commands = Displayable.class.getDeclaredMethod("getCommands");
+		commands.setAccessible(true);
+		for (Object command : (Vector) commands.invoke(box)) {
+			if ("Сохранить".equals(((Command) command).getLabel())) {
+				((CommandListener) box).commandAction((Command) command, box);
+			}
+		}
+	}
+
+	static void waitForRequest(String url) {
+		waitFor(() -> requests.contains("MIDlet requests that the device handle the following URL: " + url));
 	}
 
 	static Alert waitForAlert() {
