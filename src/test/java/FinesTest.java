@@ -37,7 +37,7 @@ public class FinesTest extends AppTestBase {
 		openMenuItem("Все штрафы");
 		Screen first = screen();
 		press(RIGHT);
-		assertSame(AppContext.getRenderer().canvas, shown());
+		assertNotNull(TransitionCanvas.timer);
 		waitFor(() -> TransitionCanvas.timer == null && shown() == screen().getDisplayable());
 		assertNotSame(first, screen());
 	}
