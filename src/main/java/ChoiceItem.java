@@ -39,9 +39,9 @@ public class ChoiceItem extends Widget
 	public void onKeyPressed(int keyCode)
 	{
 		int count = options.size();
-		if (-2 == keyCode || '4' == keyCode)
+		if (-2 == keyCode)
 			select((selectedIndex + count - 1) % count);
-		else if (-5 == keyCode || -8 == keyCode || '6' == keyCode || '5' == keyCode)
+		else if (-5 == keyCode || -8 == keyCode || '5' == keyCode)
 			select((selectedIndex + 1) % count);
 	}
 

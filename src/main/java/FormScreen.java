@@ -74,9 +74,8 @@ public class FormScreen extends Screen
 		item.onFocus();
 		layout();
 		int height = getContentHeight();
-		int bottom = index + 1 < tops.length ? tops[index + 1] : totalHeight;
-		if (bottom > scrollY + height)
-			scrollY = bottom - height;
+		if (bottomOf(index) > scrollY + height)
+			scrollY = bottomOf(index) - height;
 		if (tops[index] < scrollY)
 			scrollY = tops[index];
 		refresh();
@@ -153,7 +152,7 @@ public class FormScreen extends Screen
 		while (null != getItem(next) && !getItem(next).isFocusable())
 			next += step;
 		if (null != getItem(next) && (step > 0 ? tops[next] < scrollY + height + line
-				: (next + 1 < tops.length ? tops[next + 1] : totalHeight) > scrollY - line))
+				: bottomOf(next) > scrollY - line))
 			select(next);
 		else
 			scrollBy(step * line);
@@ -203,6 +202,11 @@ public class FormScreen extends Screen
 		scrollY = Math.max(0, Math.min(scrollY, totalHeight - height));
 	}
 
+	private int bottomOf(int index)
+	{
+		return index + 1 < tops.length ? tops[index + 1] : totalHeight;
+	}
+
 	private void measureAll(Theme theme, int width, int height)
 	{
 		tops = new int[items.size()];
@@ -227,7 +231,7 @@ public class FormScreen extends Screen
 		for (int i = 0; i < tops.length; i++)
 		{
 			int top = tops[i] - scrollY;
-			int itemHeight = (i + 1 < tops.length ? tops[i + 1] : totalHeight) - tops[i];
+			int itemHeight = bottomOf(i) - tops[i];
 			if (top + itemHeight < 0 || top > height)
 				continue;
 			g.clipRect(0, top, itemWidth, itemHeight);
