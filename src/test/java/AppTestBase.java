@@ -54,8 +54,10 @@ public abstract class AppTestBase {
 		return AppContext.getDisplay().getCurrent();
 	}
 
+	/** Presses keys on the screen shown, once the display has caught up with it, as a user does. */
 	static void press(int... keys) {
 		for (int key : keys) {
+			waitFor(() -> shown() == screen().getDisplayable());
 			ScreenCanvas canvas = (ScreenCanvas) screen().getDisplayable();
 			canvas.keyPressed(key);
 			canvas.keyReleased(key);
