@@ -178,6 +178,8 @@ public class FormScreen extends Screen
 		if (y < 0 || y > getContentHeight())
 			return;
 		layout();
+		if (y + scrollY >= totalHeight)
+			return;
 		int index = tops.length - 1;
 		while (index >= 0 && tops[index] > y + scrollY)
 			index--;

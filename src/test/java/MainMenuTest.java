@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import javax.microedition.lcdui.Font;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class MainMenuTest extends AppTestBase {
 	@Test
@@ -38,12 +39,19 @@ public class MainMenuTest extends AppTestBase {
 	public void aTapOpensTheItemUnderItAndADragScrollsAList() {
 		int top = AppContext.getRenderer().getFocusItemHeight();
 		int h = menu().getItem(0).measure(AppContext.getRenderer().getNormalTheme(), menu().getWidth(), 0)[1];
+		tap(screen().getDisplayable().getHeight() - AppContext.getRenderer().getActiveItemHeight() - 30);
+		assertTrue(screen() instanceof MainMenu);
+		assertNotNull(MIDletBridge.getMIDletContext(AppContext.midlet));
 		tap(top + h * 3 / 2);
 		assertTrue(screen() instanceof ArticleSearchScreen);
+		waitFor(() -> shown() == screen().getDisplayable());
 		ScreenCanvas canvas = (ScreenCanvas) screen().getDisplayable();
+		canvas.serviceRepaints();
 		canvas.pointerPressed(10, top + 150);
 		canvas.pointerDragged(10, top + 100);
+		canvas.serviceRepaints();
 		canvas.pointerDragged(10, top + 50);
+		canvas.serviceRepaints();
 		canvas.pointerReleased(10, top + 50);
 		assertTrue(screen() instanceof ArticleSearchScreen);
 		tap(top + 5);
@@ -51,7 +59,10 @@ public class MainMenuTest extends AppTestBase {
 	}
 
 	static void tap(int y) {
+		waitFor(() -> shown() == screen().getDisplayable());
 		ScreenCanvas canvas = (ScreenCanvas) screen().getDisplayable();
+		// The app paints on the display's thread; a tap in the middle of a paint would race it.
+		canvas.serviceRepaints();
 		canvas.pointerPressed(10, y);
 		canvas.pointerReleased(10, y);
 	}
