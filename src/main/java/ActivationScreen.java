@@ -57,7 +57,7 @@ public final class ActivationScreen extends NavigationScreen {
 	public ActivationScreen(Screen fake) {
 		super(fake);
 		// Must run before the options are added, because select(0) reads tariffs to fill helpText.
-		// The TextBlocks are static and shared by all instances.
+		// The WrappedTexts are static and shared by all instances.
 		loadCountries();
 		super.setTitle("Активация программы");
 		keyHelpText.setFont(MenuItemRenderer.smallFont);

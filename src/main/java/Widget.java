@@ -13,7 +13,6 @@ public abstract class Widget
 	public int alignment = Graphics.LEFT;
 	/** Anchor the form paints the item with; 0 keeps the item's own alignment. */
 	public int style = 0;
-	public boolean active = false;
 
 	public abstract int[] measure(Theme theme, int width, int height);
 
@@ -93,7 +92,6 @@ public abstract class Widget
 
 	public void setActive(boolean active)
 	{
-		this.active = active;
 	}
 
 	public boolean isFocusable()
