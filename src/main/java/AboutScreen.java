@@ -40,16 +40,15 @@ public final class AboutScreen
 			String pmAddr = "";
 			String town = "";
 			urlStart += 7;
-			char ch = AppConfig.message
-						.charAt(urlStart);
-			// Reads the address up to the first space or line break; with neither after it, charAt
-			// throws past the end.
+			char ch = urlStart < AppConfig.message.length() ? AppConfig.message
+						.charAt(urlStart) : ' ';
+			// Reads the address up to the first space or line break, or to the end of the message.
 			while(ch != ' ' && ch != '\n')
 			{
 				pmAddr += ch;
 				urlStart++;
-				ch = AppConfig.message
-					.charAt(urlStart);
+				ch = urlStart < AppConfig.message.length() ? AppConfig.message
+					.charAt(urlStart) : ' ';
 			}
 			//cut hostname
 			int slashPos = pmAddr
@@ -59,9 +58,9 @@ public final class AboutScreen
 				pmAddr = 
 					pmAddr.substring(
 									0, slashPos);
-			// The text after the separator that ended the address.
+			// The text after the separator that ended the address, or none at the message's end.
 			town = AppConfig.message.
-						substring(urlStart+1);
+						substring(Math.min(urlStart+1, AppConfig.message.length()));
 			//wrap all of them
 			WrappedText ws1 = 
 					new WrappedText(

@@ -31,6 +31,8 @@ public class AboutTest extends AppTestBase {
 	public void theMessageIsSplitOnlyAroundAnAddress() {
 		AppConfig.message = "Автор: http://host.example/page Тверь";
 		assertEquals("null\nШтрафы РФ\nАвтор: \nhost.example\nТверь\n", allText(new AboutScreen(menu())));
+		AppConfig.message = "Автор: http://host.example/page";
+		assertEquals("null\nШтрафы РФ\nАвтор: \nhost.example\n\n", allText(new AboutScreen(menu())));
 		AppConfig.message = "Автор без адреса";
 		assertEquals("null\nШтрафы РФ\nАвтор без адреса\n", allText(new AboutScreen(menu())));
 	}
