@@ -69,8 +69,8 @@ public abstract class MenuItemRenderer
         for(; i < count; ++i)
         {
             // Moves to the next colour at each band boundary; lines left over by the integer
-            // division take the last colour used.
-            if (i == step*(color+1))
+            // division take the last colour.
+            if (i == step*(color+1) && color < colors.length-1)
                 color++;
             g.setColor(colors[color]);
             if (bVert)

@@ -3,6 +3,8 @@ import static org.junit.Assert.*;
 import java.math.BigInteger;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -76,6 +78,15 @@ public class MainMenuTest extends AppTestBase {
 		assertTrue(allText(help).startsWith("Программа \"Штрафы РФ\""));
 		press(SOFT_RIGHT);
 		assertTrue(screen() instanceof MainMenu);
+	}
+
+	@Test
+	public void colourBandsGiveTheLinesLeftOverTheLastColour() {
+		Image image = Image.createImage(4, 32);
+		MenuItemRenderer.drawColorBands(image.getGraphics(), 0, 0, 4, 32, true, new int[] {0xFF0000, 0x00FF00, 0x0000FF});
+		int[] pixel = new int[1];
+		image.getRGB(pixel, 0, 1, 1, 30, 1, 1);
+		assertEquals(0x0000FF, pixel[0] & 0xFFFFFF);
 	}
 
 	@Test
