@@ -187,9 +187,8 @@ public abstract class MenuItemRenderer
     {
         Theme theme = this.getActiveTheme();
 
-			// An empty left caption is compared by reference. When it is the same "" object, only
-			// the right half of the bar is highlighted.
-			if (leftCaption == "")
+			// With an empty left caption, only the right half of the bar is highlighted.
+			if ("".equals(leftCaption))
 		        drawHighlight(g, 
 		            screenW>>1, 0, 
 		            screenW, 

@@ -165,7 +165,7 @@ public final class ScrollPanel extends BasePanel {
         Font fnt;
         int adj;
 
-        if(leftText != "") {
+        if(!"".equals(leftText)) {
             drawHighlight(g, 0, 0, w, h);
         } else {
             drawHighlight(g, w >> 1, 0, w, h);
