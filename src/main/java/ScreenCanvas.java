@@ -62,7 +62,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 						// so the timer thread keeps running.
 						if(screen.isCurrent()) {
 							try {
-								screen.onKeyReleased(repeatKey);
+								screen.onKeyRepeated(repeatKey);
 							} catch(Throwable oops) {
 								// errors of a repeated key are ignored
 							}
@@ -77,7 +77,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		this.cancelTimer();
 		this.lastKey=0;
 		int key = mapKey(key_);
-		screen.onKeyRepeated(key);
+		screen.onKeyReleased(key);
 		if(this.screen.hasSoftKeys()) {
 			if(key==-21) {
 				this.leftHeld=false;

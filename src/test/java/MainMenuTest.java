@@ -81,6 +81,25 @@ public class MainMenuTest extends AppTestBase {
 	}
 
 	@Test
+	public void aHeldKeyRepeatsUntilItIsReleased() {
+		StringBuffer events = new StringBuffer();
+		Screen held = new Screen() {
+			public void paintContent(Graphics g) {}
+			public void onKeyRepeated(int key) { events.append('r'); }
+			public void onKeyReleased(int key) { events.append('u'); }
+		};
+		held.show();
+		waitFor(() -> shown() == held.getDisplayable());
+		ScreenCanvas canvas = (ScreenCanvas) held.getDisplayable();
+		canvas.keyPressed(DOWN);
+		waitFor(() -> events.length() > 0);
+		canvas.keyReleased(DOWN);
+		assertEquals('r', events.charAt(0));
+		assertTrue(events.indexOf("u") > 0);
+		menu();
+	}
+
+	@Test
 	public void colourBandsGiveTheLinesLeftOverTheLastColour() {
 		Image image = Image.createImage(4, 32);
 		MenuItemRenderer.drawColorBands(image.getGraphics(), 0, 0, 4, 32, true, new int[] {0xFF0000, 0x00FF00, 0x0000FF});
