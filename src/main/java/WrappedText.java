@@ -168,8 +168,8 @@ public class WrappedText extends Widget {
             int slash = 0;
             
             // One 'W' width is reserved, so lines end at least one wide character short of the
-            // given width.
-            width -= font.charWidth('W');
+            // given width; a narrower width leaves none.
+            width = Math.max(width - font.charWidth('W'), 0);
             
             for(int i = 0; i < chars.length; i++) {
                 boolean forcedBreak = (chars[i] == '-') || (chars[i] == '/');

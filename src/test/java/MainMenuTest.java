@@ -144,5 +144,6 @@ public class MainMenuTest extends AppTestBase {
 		assertArrayEquals(new String[] {"aaaa bbbb", "cccc"}, WrappedText.wrapText(font, "aaaa bbbb cccc", width));
 		assertArrayEquals(new String[] {"aaaa-", "bbbbbbb"}, WrappedText.wrapText(font, "aaaa-bbbbbbb", width));
 		assertArrayEquals(new String[] {"aa", null, "bb"}, WrappedText.wrapText(font, "aa\nbb", width));
+		assertArrayEquals(new String[] {"a"}, WrappedText.wrapText(font, "a", 0));
 	}
 }
