@@ -84,20 +84,13 @@ public final class XmlTagReader {
 			
 			// Найден закрытый тег на верхнем уровне.
 			
-			// Если это любой другой тег на верхнем уровне.
-			if (pos != closing)
+			// Если найденное вхождение искомого тега уже пропущено или закрывает вложенный элемент,
+			// ищем следующее.
+			while (closing <= pos)
 			{
-				// Если найденное вхождение искомого тега уже пропущено, ищем следующее.
-				if (closing < pos)
-				{
-					closing = xmlText.indexOf(closingTag, closing + 1);
-					if (-1 == closing) return -1;
-				}
-				continue;
+				closing = xmlText.indexOf(closingTag, closing + 1);
+				if (-1 == closing) return -1;
 			}
-			
-			// найден искомый закрытый тег на верхнем уровне.
-			break;
 		}
 		
 		offset = closing + len;

@@ -127,6 +127,9 @@ public class MainMenuTest extends AppTestBase {
 		XmlTagReader broken = new XmlTagReader("<a><b>text</b>");
 		broken.enterTag("a");
 		assertEquals(-1, broken.currentElementEnd());
+		XmlTagReader same = new XmlTagReader("<a><a>x</a>y</a>");
+		same.enterTag("a");
+		assertEquals("<a>x</a>y", same.getCurrentText());
 		assertEquals(-1, broken.enterTag("c"));
 	}
 
