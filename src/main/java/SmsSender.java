@@ -42,9 +42,10 @@ public class
     public void run()
     {
         Alert dlg = null;
+        MessageConnection conn = null;
         try
         {
-            MessageConnection conn = (MessageConnection)Connector.open("sms://" + 
+            conn = (MessageConnection)Connector.open("sms://" + 
 				phoneNumber);
             TextMessage message = 
 			    (TextMessage)conn.newMessage("text");
@@ -69,6 +70,15 @@ public class
 				"Смс не отправлена!",
 				"Не удалось отправить смс",
 							null, AlertType.ERROR);
+        }
+        finally
+        {
+            try
+            {
+                if (null != conn)
+                    conn.close();
+            }
+            catch(Exception ex) {}
         }
         dlg.setTimeout(10000);
         Display disp = AppContext.getDisplay();
