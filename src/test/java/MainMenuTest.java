@@ -124,12 +124,12 @@ public class MainMenuTest extends AppTestBase {
 		reader.currentElementEnd();
 		reader.enterTag("a");
 		assertEquals("z", reader.getCurrentText());
-		XmlTagReader broken = new XmlTagReader("<a><b>text</b>");
-		broken.enterTag("a");
-		assertEquals(-1, broken.currentElementEnd());
 		XmlTagReader same = new XmlTagReader("<a><a>x</a>y</a>");
 		same.enterTag("a");
 		assertEquals("<a>x</a>y", same.getCurrentText());
+		XmlTagReader broken = new XmlTagReader("<a><b>text</b>");
+		broken.enterTag("a");
+		assertEquals(-1, broken.currentElementEnd());
 		assertEquals(-1, broken.enterTag("c"));
 	}
 
