@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.math.BigInteger;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -48,13 +49,10 @@ public class MainMenuTest extends AppTestBase {
 		assertTrue(screen() instanceof ArticleSearchScreen);
 		waitFor(() -> shown() == screen().getDisplayable());
 		ScreenCanvas canvas = (ScreenCanvas) screen().getDisplayable();
-		canvas.serviceRepaints();
-		canvas.pointerPressed(10, top + 150);
-		canvas.pointerDragged(10, top + 100);
-		canvas.serviceRepaints();
-		canvas.pointerDragged(10, top + 50);
-		canvas.serviceRepaints();
-		canvas.pointerReleased(10, top + 50);
+		onDisplayThread(() -> canvas.pointerPressed(10, top + 150));
+		onDisplayThread(() -> canvas.pointerDragged(10, top + 100));
+		onDisplayThread(() -> canvas.pointerDragged(10, top + 50));
+		onDisplayThread(() -> canvas.pointerReleased(10, top + 50));
 		assertTrue(screen() instanceof ArticleSearchScreen);
 		tap(top + 5);
 		assertEquals("ст. " + PenaltyTable.loadSign((100 + 5) / h).number, screen().title);
@@ -63,10 +61,23 @@ public class MainMenuTest extends AppTestBase {
 	static void tap(int y) {
 		waitFor(() -> shown() == screen().getDisplayable());
 		ScreenCanvas canvas = (ScreenCanvas) screen().getDisplayable();
-		// The app paints on the display's thread; a tap in the middle of a paint would race it.
-		canvas.serviceRepaints();
-		canvas.pointerPressed(10, y);
-		canvas.pointerReleased(10, y);
+		onDisplayThread(() -> {
+			canvas.pointerPressed(10, y);
+			canvas.pointerReleased(10, y);
+		});
+	}
+
+	/**
+	 * Runs pointer events on the display's thread, after the events queued there, as a phone does: the
+	 * app lays out its items while it paints there, and a tap beside a paint would race it.
+	 */
+	static void onDisplayThread(Runnable events) {
+		AtomicBoolean done = new AtomicBoolean();
+		AppContext.getDisplay().callSerially(() -> {
+			events.run();
+			done.set(true);
+		});
+		waitFor(done::get);
 	}
 
 	@Test
