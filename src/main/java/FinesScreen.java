@@ -45,14 +45,14 @@ public final class FinesScreen extends NavigationScreen
 		}
 	}
 
-	public void handleSoftKey(int code)
+	public void onKeyPressed(int code)
 	{
 		if (-2 == code || '4' == code)
 			page(index - 1);
 		else if (-5 == code || '6' == code)
 			page(index + 1);
 		else
-			super.handleSoftKey(code);
+			super.onKeyPressed(code);
 	}
 
 	private void page(int next)

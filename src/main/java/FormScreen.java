@@ -121,7 +121,7 @@ public class FormScreen extends Screen
 	 * Up and down move the selection, or scroll by a line where no selectable item comes next;
 	 * the soft keys run their commands and any other key goes to the selected item.
 	 */
-	public void handleSoftKey(int keyCode)
+	public void onKeyPressed(int keyCode)
 	{
 		switch (keyCode)
 		{
@@ -133,7 +133,7 @@ public class FormScreen extends Screen
 			break;
 		case -21:
 		case -22:
-			super.handleSoftKey(keyCode);
+			super.onKeyPressed(keyCode);
 			break;
 		default:
 			Widget item = getItem(selectedIndex);

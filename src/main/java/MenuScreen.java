@@ -5,7 +5,7 @@ public class MenuScreen extends NavigationScreen
 {
 	public void onLeftKey()
 	{
-		handleSoftKey(-8);
+		onKeyPressed(-8);
 	}
 
 	public void onRightKey()

@@ -121,7 +121,7 @@ public class NavigationScreen
 		updateLabels();
 	}
 
-	public void handleSoftKey(int code)
+	public void onKeyPressed(int code)
 	{
 		switch(code)
 		{
@@ -136,7 +136,7 @@ public class NavigationScreen
 				handleCommand(secondaryCommand);
 			break;
 		default:
-			super.handleSoftKey(code);
+			super.onKeyPressed(code);
 		}
 	}
 

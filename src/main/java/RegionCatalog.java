@@ -29,10 +29,10 @@ public final class RegionCatalog extends ListScreen {
 		regions.show();
 	}
 	
-	public final void handleSoftKey(int keyCode)
+	public final void onKeyPressed(int keyCode)
 	{
 		if (-8 == keyCode) regions.show();
-		super.handleSoftKey(keyCode);
+		super.onKeyPressed(keyCode);
 	}
 	
 	/**

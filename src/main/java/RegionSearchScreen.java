@@ -44,24 +44,24 @@ public final class RegionSearchScreen
         }
     }
     
-    public final void handleSoftKey(int command)
+    public final void onKeyPressed(int keyCode)
     {
         // Digit keys append to the number, and both soft keys erase its last digit, so on this
         // screen a soft key edits instead of firing its command.
         if (
-            (command >= '0' && command <='9')
-            || command ==
+            (keyCode >= '0' && keyCode <='9')
+            || keyCode ==
                     MultiTapKeys.getRightSoftKey()
-            || command ==
+            || keyCode ==
                     MultiTapKeys.getLeftSoftKey()
             )
         {
             String current = 
                 numberField.getHint();
-            if (command ==
+            if (keyCode ==
                     MultiTapKeys.getRightSoftKey()
                 ||
-                    command ==
+                    keyCode ==
                      MultiTapKeys.getLeftSoftKey()
                 )
             {
@@ -76,15 +76,15 @@ public final class RegionSearchScreen
             }
             else
             {
-                // command - '0' turns a key code into its digit, for example '7' gives 7.
-                current += "" + (command-'0');
+                // keyCode - '0' turns a key code into its digit, for example '7' gives 7.
+                current += "" + (keyCode-'0');
 	            this.numberField.setHint(current);
             }
             refresh();
         }
         else
         {
-            super.handleSoftKey(command);
+            super.onKeyPressed(keyCode);
         }
     }
 }

@@ -192,7 +192,7 @@ public abstract class Screen
 	 * @param keyCode
 	 *            Код нажатой клавиши.
 	 */
-	public void handleSoftKey(int keyCode)
+	public void onKeyPressed(int keyCode)
 	{
 		if (keyCode == -21) onLeftKey();
 		else if (keyCode == -22) onRightKey();

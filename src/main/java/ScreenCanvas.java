@@ -47,7 +47,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 	 */
 	public final void keyPressed(int key_) {
 		final int key = mapKey(key_);
-		screen.handleSoftKey(key);
+		screen.onKeyPressed(key);
 		if(key!=lastKey) {
 			this.lastKey=key;
 			this.cancelTimer();
