@@ -55,18 +55,18 @@ public abstract class BasePanel extends MenuItemRenderer
 	}
 
 	/** Label of the text editor's cancel command. */
-	public String getTitle()
+	public String getCancelLabel()
 	{
 		return "Отмена";
 	}
 
 	/** Label of the text editor's save command. */
-	public String getSubtitle()
+	public String getSaveLabel()
 	{
 		return "Сохранить";
 	}
 
-	public Theme getFocusTheme()
+	public Theme getTitleTheme()
 	{
 		return mainTheme;
 	}
@@ -81,12 +81,12 @@ public abstract class BasePanel extends MenuItemRenderer
 		return baseTheme;
 	}
 
-	public Theme getActiveTheme()
+	public Theme getSoftKeysTheme()
 	{
 		return labelTheme;
 	}
 
-	public Theme getPressedTheme()
+	public Theme getScrollbarTheme()
 	{
 		return scrollTheme;
 	}

@@ -27,20 +27,20 @@ public abstract class MenuItemRenderer
 
     public abstract Image getIcon();
 
-    public abstract String getSubtitle();
+    public abstract String getSaveLabel();
 
-    public abstract Theme getFocusTheme();
+    public abstract Theme getTitleTheme();
 
     public abstract Theme getDisabledTheme();
 
     public abstract Theme getNormalTheme();
 
-    public abstract Theme getActiveTheme();
+    public abstract Theme getSoftKeysTheme();
 
-    public abstract String getTitle();
+    public abstract String getCancelLabel();
     
     public abstract Theme 
-    										getPressedTheme();
+    										getScrollbarTheme();
 
     public abstract void setIcon(Image img);
 
@@ -144,17 +144,17 @@ public abstract class MenuItemRenderer
     }
 
     /**
-     * Item heights are the theme font height plus 2 pixels of padding.
+     * Bar heights are the theme font height plus 2 pixels of padding.
      */
-    public final int getActiveItemHeight()
+    public final int getSoftKeysHeight()
     {
-        return this.getActiveTheme()
+        return this.getSoftKeysTheme()
                                             .font.getHeight()+2;
     }
 
-    public final int getFocusItemHeight()
+    public final int getTitleHeight()
     {
-        return this.getFocusTheme()
+        return this.getTitleTheme()
                 .font.getHeight()+2;
     }
 
@@ -185,7 +185,7 @@ public abstract class MenuItemRenderer
                         int screenW,
                         int raiseY)
     {
-        Theme theme = this.getActiveTheme();
+        Theme theme = this.getSoftKeysTheme();
 
 			// With an empty left caption, only the right half of the bar is highlighted.
 			if ("".equals(leftCaption))
@@ -245,8 +245,8 @@ public abstract class MenuItemRenderer
                 drawBlend(g,
                     x,y,w,h,
                     true,
-                    getActiveTheme().backgroundColor,                 
-                    getActiveTheme().gradientColor,
+                    getSoftKeysTheme().backgroundColor,                 
+                    getSoftKeysTheme().gradientColor,
                     0.1
                     );
     }
@@ -257,8 +257,8 @@ public abstract class MenuItemRenderer
     {
         drawBlend(
             g,x,y,w,h,/*hor*/false,
-            getPressedTheme().backgroundColor,
-            getPressedTheme().gradientColor,
+            getScrollbarTheme().backgroundColor,
+            getScrollbarTheme().gradientColor,
             0.8);
     }
 
@@ -271,7 +271,7 @@ public abstract class MenuItemRenderer
     {
         int dCounter = 0;
         int centerX= 0;
-        Theme theme = this.getFocusTheme();
+        Theme theme = this.getTitleTheme();
         drawBackgroundBar(g,0,0,screenW,
             titleHeight);
 
@@ -283,7 +283,7 @@ public abstract class MenuItemRenderer
             dCounter = 0;
         else
         {
-            theme = this.getActiveTheme();
+            theme = this.getSoftKeysTheme();
             Font font = theme.font;
             dCounter = font.stringWidth(
                 new StringBuffer().append(" ").
@@ -307,7 +307,7 @@ public abstract class MenuItemRenderer
             w1 -= fullLen;//reduce width
             centerX += contLen;//move center for text
         }
-        theme = this.getFocusTheme();
+        theme = this.getTitleTheme();
         g.setFont(theme.font);
         g.setColor(theme.textColor);
         g.setClip(centerX, 0, w1, titleHeight);
@@ -324,8 +324,8 @@ public abstract class MenuItemRenderer
             drawBlend(
             g,0,0,w,h,
                     true,
-                   getFocusTheme().backgroundColor,
-                    getFocusTheme().gradientColor,
+                   getTitleTheme().backgroundColor,
+                    getTitleTheme().gradientColor,
                     0.5);
 
     }
@@ -337,8 +337,8 @@ public abstract class MenuItemRenderer
     {
         drawBlend(g,x,y,w,h,
 						false,
-                            getPressedTheme().textColor,
-                            getPressedTheme().accentColor,
+                            getScrollbarTheme().textColor,
+                            getScrollbarTheme().accentColor,
                             0.8        );
     }
     

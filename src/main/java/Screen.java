@@ -144,8 +144,8 @@ public abstract class Screen
 		MenuItemRenderer renderer = AppContext.getRenderer();
 		
 		int height = getCanvasHeight();
-		if (hasTitle()) height -= renderer.getFocusItemHeight();
-		if (hasSoftKeys()) height -= renderer.getActiveItemHeight();
+		if (hasTitle()) height -= renderer.getTitleHeight();
+		if (hasSoftKeys()) height -= renderer.getSoftKeysHeight();
 		return height;
 	}
 	
@@ -385,7 +385,7 @@ public abstract class Screen
 		if (b) 
 		{
 			MenuItemRenderer ir = AppContext.getRenderer();
-			y += ir.getFocusItemHeight();
+			y += ir.getTitleHeight();
 		}
 		canvasView.repaint(x, y, width, height);
 	}

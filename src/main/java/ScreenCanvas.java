@@ -116,7 +116,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		if(this.screen.hasSoftKeys()) {
 			// A tap in the bottom soft-key strip. With swapSides only the right half reacts, and
 			// it triggers the left key.
-			if(y>super.getHeight()-theme.getActiveItemHeight()) {
+			if(y>super.getHeight()-theme.getSoftKeysHeight()) {
 				int width=super.getWidth();
 				if(swapSides) {
 					if(x>=(width>>1)) {
@@ -135,7 +135,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		boolean title=this.screen.hasTitle();
 		// Taps on the title strip are handled only if the soft-key strip did not already take the
 		// tap.
-		if(!ok && title && y<theme.getFocusItemHeight()) {
+		if(!ok && title && y<theme.getTitleHeight()) {
 			if(swapSides && x>=(super.getWidth()>>1)) {
 				screen.onRightKey();
 			}
@@ -146,20 +146,20 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 			// Content coordinates start below the title, matching the translate by the title
 			// height in paint. Drag and release apply the same offset.
 			int contentY=y;
-			if(title) contentY-=theme.getFocusItemHeight();
+			if(title) contentY-=theme.getTitleHeight();
 			screen.setLastPointer(x,contentY);
 		}
 		super.pointerPressed(x,y);
 	}
 	public final void pointerDragged(int x, int y) {
 		int contentY=y;
-		if(this.screen.hasTitle()) contentY-=AppContext.getRenderer().getFocusItemHeight();
+		if(this.screen.hasTitle()) contentY-=AppContext.getRenderer().getTitleHeight();
 		this.screen.handleDrag(x,contentY);
 		super.pointerDragged(x,y);
 	}
 	public final void pointerReleased(int x, int y) {
 		int contentY=y;
-		if(this.screen.hasTitle()) contentY-=AppContext.getRenderer().getFocusItemHeight();
+		if(this.screen.hasTitle()) contentY-=AppContext.getRenderer().getTitleHeight();
 		this.screen.handlePointer(x,contentY);
 		super.pointerReleased(x,y);
 	}
@@ -225,7 +225,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 	}
 	private void repaintSoftKeys(boolean now) {
 		MenuItemRenderer theme=AppContext.getRenderer();
-		int height=theme.getActiveItemHeight();
+		int height=theme.getSoftKeysHeight();
 		super.repaint(0,super.getHeight()-height,super.getWidth(),height);
 		if(now) super.serviceRepaints();
 	}
@@ -246,13 +246,13 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		int clipWidth=g.getClipWidth(), clipHeight=g.getClipHeight();
 		if(!screen.disabled) {
 			title=screen.title;
-			if(screen.hasTitle()) top=theme.getFocusItemHeight();
+			if(screen.hasTitle()) top=theme.getTitleHeight();
 			if(screen.hasSoftKeys()) {
 				left=screen.leftLabel;
 				right=screen.rightLabel;
 				if(left==null) left="";
 				if(right==null) right="";
-				bottom=theme.getActiveItemHeight();
+				bottom=theme.getSoftKeysHeight();
 			}
 			height=height-top-bottom;
 			g.translate(0, top);
@@ -277,7 +277,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 			if(Screen.isOutsideClip(g,0,y1,width,bottom)) {
 				g.translate(0,y1);
 				g.clipRect(0,0,width,bottom);
-				g.setColor(theme.getActiveTheme().backgroundColor);
+				g.setColor(theme.getSoftKeysTheme().backgroundColor);
 				g.fillRect(0,0,width,bottom);
 				Screen.drawLabelPair(g,left,this.leftHeld,right,this.rightHeld,width,bottom,swapSides);
 				g.translate(0,-y1);

@@ -214,11 +214,11 @@ public class TextField extends Widget {
 
             MenuItemRenderer renderer = AppContext.getRenderer();
 
-            String label = renderer.getTitle();
+            String label = renderer.getCancelLabel();
             cancelCommand = new Command(label, 3, 1);
             addCommand(cancelCommand);
 
-            label = renderer.getSubtitle();
+            label = renderer.getSaveLabel();
             saveCommand = new Command(label, 4, 2);
 
             addCommand(saveCommand);

@@ -40,9 +40,9 @@ public class MainMenuTest extends AppTestBase {
 
 	@Test
 	public void aTapOpensTheItemUnderItAndADragScrollsAList() {
-		int top = AppContext.getRenderer().getFocusItemHeight();
+		int top = AppContext.getRenderer().getTitleHeight();
 		int h = menu().getItem(0).measure(AppContext.getRenderer().getNormalTheme(), menu().getWidth(), 0)[1];
-		tap(screen().getDisplayable().getHeight() - AppContext.getRenderer().getActiveItemHeight() - 30);
+		tap(screen().getDisplayable().getHeight() - AppContext.getRenderer().getSoftKeysHeight() - 30);
 		assertTrue(screen() instanceof MainMenu);
 		assertNotNull(MIDletBridge.getMIDletContext(AppContext.midlet));
 		tap(top + h * 3 / 2);
