@@ -45,8 +45,8 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 	 * Holding the same key keeps the running timer, which first fires after 300 ms and then every
 	 * 150 ms.
 	 */
-	public final void keyPressed(int key_) {
-		final int key = mapKey(key_);
+	public final void keyPressed(int keyCode) {
+		final int key = mapKey(keyCode);
 		screen.onKeyPressed(key);
 		if(key!=lastKey) {
 			this.lastKey=key;
@@ -72,11 +72,11 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 			}
 		}
 	}
-	public final void keyReleased(int key_) {
+	public final void keyReleased(int keyCode) {
 		// lastKey is reset so the next press of the same key starts a fresh timer.
 		this.cancelTimer();
 		this.lastKey=0;
-		int key = mapKey(key_);
+		int key = mapKey(keyCode);
 		screen.onKeyReleased(key);
 		if(this.screen.hasSoftKeys()) {
 			if(key==-21) {
@@ -112,11 +112,11 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 	}
 	public final void pointerPressed(int x, int y) {
 		boolean ok=false;
-		MenuItemRenderer theme=AppContext.getRenderer();
+		MenuItemRenderer renderer=AppContext.getRenderer();
 		if(this.screen.hasSoftKeys()) {
 			// A tap in the bottom soft-key strip. With swapSides only the right half reacts, and
 			// it triggers the left key.
-			if(y>super.getHeight()-theme.getSoftKeysHeight()) {
+			if(y>super.getHeight()-renderer.getSoftKeysHeight()) {
 				int width=super.getWidth();
 				if(swapSides) {
 					if(x>=(width>>1)) {
@@ -135,7 +135,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		boolean title=this.screen.hasTitle();
 		// Taps on the title strip are handled only if the soft-key strip did not already take the
 		// tap.
-		if(!ok && title && y<theme.getTitleHeight()) {
+		if(!ok && title && y<renderer.getTitleHeight()) {
 			if(swapSides && x>=(super.getWidth()>>1)) {
 				screen.onRightKey();
 			}
@@ -146,7 +146,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 			// Content coordinates start below the title, matching the translate by the title
 			// height in paint. Drag and release apply the same offset.
 			int contentY=y;
-			if(title) contentY-=theme.getTitleHeight();
+			if(title) contentY-=renderer.getTitleHeight();
 			screen.setLastPointer(x,contentY);
 		}
 		super.pointerPressed(x,y);
@@ -224,8 +224,8 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		super.hideNotify();
 	}
 	private void repaintSoftKeys(boolean now) {
-		MenuItemRenderer theme=AppContext.getRenderer();
-		int height=theme.getSoftKeysHeight();
+		MenuItemRenderer renderer=AppContext.getRenderer();
+		int height=renderer.getSoftKeysHeight();
 		super.repaint(0,super.getHeight()-height,super.getWidth(),height);
 		if(now) super.serviceRepaints();
 	}
@@ -239,20 +239,20 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 	 * swallowed.
 	 */
 	public final void paint(Graphics g) {try{
-		MenuItemRenderer theme=AppContext.getRenderer();
+		MenuItemRenderer renderer=AppContext.getRenderer();
 		int width=super.getWidth(), height=super.getHeight(), top=0, bottom=0;
 		String title=null, left=null, right=null;
 		int clipX=g.getClipX(), clipY=g.getClipY();
 		int clipWidth=g.getClipWidth(), clipHeight=g.getClipHeight();
 		if(!screen.disabled) {
 			title=screen.title;
-			if(screen.hasTitle()) top=theme.getTitleHeight();
+			if(screen.hasTitle()) top=renderer.getTitleHeight();
 			if(screen.hasSoftKeys()) {
 				left=screen.leftLabel;
 				right=screen.rightLabel;
 				if(left==null) left="";
 				if(right==null) right="";
-				bottom=theme.getSoftKeysHeight();
+				bottom=renderer.getSoftKeysHeight();
 			}
 			height=height-top-bottom;
 			g.translate(0, top);
@@ -260,8 +260,8 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		}
 		if(Screen.isOutsideClip(g,0,0,width,height)) {
 			this.screen.paintChrome(g);
-			g.setFont(theme.getNormalTheme().font);
-			g.setColor(theme.getNormalTheme().textColor);
+			g.setFont(renderer.getNormalTheme().font);
+			g.setColor(renderer.getNormalTheme().textColor);
 			this.screen.paintContent(g);
 		}
 		g.translate(0, -top);
@@ -277,7 +277,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 			if(Screen.isOutsideClip(g,0,y1,width,bottom)) {
 				g.translate(0,y1);
 				g.clipRect(0,0,width,bottom);
-				g.setColor(theme.getSoftKeysTheme().backgroundColor);
+				g.setColor(renderer.getSoftKeysTheme().backgroundColor);
 				g.fillRect(0,0,width,bottom);
 				Screen.drawLabelPair(g,left,this.leftHeld,right,this.rightHeld,width,bottom,swapSides);
 				g.translate(0,-y1);
