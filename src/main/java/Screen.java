@@ -51,8 +51,7 @@ public abstract class Screen
 	
 	public final boolean isCurrent()
 	{
-		boolean b = AppContext.getCurrent() == this;
-		return b;
+		return AppContext.getCurrent() == this;
 	}
 	
 	/**
@@ -82,8 +81,7 @@ public abstract class Screen
 	 */
 	public final boolean hasTitle()
 	{
-		boolean b = (!disabled && ScreenCanvas.drawsOwnTitle() && title != null);
-		return b;
+		return !disabled && ScreenCanvas.drawsOwnTitle() && title != null;
 	}
 	
 	/**
@@ -118,9 +116,7 @@ public abstract class Screen
 	public final boolean hasSoftKeys()
 	{
 		boolean label = (!disabled && (leftLabel != null || rightLabel != null));
-		boolean scrollbar = ScreenCanvas.usesScreenSoftKeys();
-		boolean b = (label && scrollbar);
-		return b;
+		return label && ScreenCanvas.usesScreenSoftKeys();
 	}
 	
 	/**
@@ -130,8 +126,7 @@ public abstract class Screen
 	 */
 	public int getWidth()
 	{
-		int width = canvasView.getWidth();
-		return width;
+		return canvasView.getWidth();
 	}
 	
 	/**
@@ -156,8 +151,7 @@ public abstract class Screen
 	 */
 	public final int getCanvasWidth()
 	{
-		int width = canvasView.getWidth();
-		return width;
+		return canvasView.getWidth();
 	}
 	
 	/**
@@ -167,8 +161,7 @@ public abstract class Screen
 	 */
 	public final int getCanvasHeight()
 	{
-		int height = canvasView.getHeight();
-		return height;
+		return canvasView.getHeight();
 	}
 	
 	// Обработчики событий.
@@ -381,8 +374,7 @@ public abstract class Screen
 	//-----------------------------
 	public final void repaintRegion(int x, int y, int width, int height)
 	{   
-		boolean b = hasTitle();
-		if (b) 
+		if (hasTitle()) 
 		{
 			MenuItemRenderer ir = AppContext.getRenderer();
 			y += ir.getTitleHeight();
@@ -416,10 +408,10 @@ public abstract class Screen
 		drawLabels(g, left, right, width, height, selected, null);
 	}
 	
-	public void drawLabels(Graphics g, String str1, String str2, int width, int y, boolean selected, TitleDecoration sor)
+	public void drawLabels(Graphics g, String title, String counter, int width, int y, boolean selected, TitleDecoration decoration)
 	{
 		MenuItemRenderer ir = AppContext.getRenderer();
-		ir.drawTitle(g, str1, width, y, str2, selected, sor);
+		ir.drawTitle(g, title, width, y, counter, selected, decoration);
 	}
 	
 	public static void drawLabelPair(Graphics g, String text1, boolean leftActive, String text2, boolean rightActive, int width, int y, boolean single)
@@ -439,10 +431,8 @@ public abstract class Screen
 	/**
 	 * Check if rect intersects the clip.
 	 */
-	static public boolean isOutsideClip(Graphics g, int x, int y, int width, int height)
+	static public boolean intersectsClip(Graphics g, int x, int y, int width, int height)
 	{
-		boolean b;
-		
 		int clipX = g.getClipX();
 		int clipY = g.getClipY();
 		int clipW = g.getClipWidth();
@@ -454,10 +444,8 @@ public abstract class Screen
 		int x2 = x + width;
 		int y2 = y + height;
 		
-		b = (x2 < x || x2 > clipX) && (y2 < y || y2 > clipY)
+		return (x2 < x || x2 > clipX) && (y2 < y || y2 > clipY)
 			&& (clipW2 < clipX || clipW2 > x) && (clipH2 < clipY || clipH2 > y);
-		
-		return b;
 	}
 	
     /**

@@ -258,7 +258,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 			g.translate(0, top);
 			g.clipRect(0,0,width,height);
 		}
-		if(Screen.isOutsideClip(g,0,0,width,height)) {
+		if(Screen.intersectsClip(g,0,0,width,height)) {
 			this.screen.paintChrome(g);
 			g.setFont(renderer.getNormalTheme().font);
 			g.setColor(renderer.getNormalTheme().textColor);
@@ -266,7 +266,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		}
 		g.translate(0, -top);
 		g.setClip(clipX,clipY,clipWidth,clipHeight);
-		if(top>0 && Screen.isOutsideClip(g,0,0,width,top)) {
+		if(top>0 && Screen.intersectsClip(g,0,0,width,top)) {
 			g.clipRect(0,0,width,top);
 			this.screen.drawSoftKeys(g,title,right,width,top,swapSides);
 			g.setClip(clipX,clipY,clipWidth,clipHeight);
@@ -274,7 +274,7 @@ public final class ScreenCanvas extends Canvas implements CommandListener {
 		if(bottom>0) {
 			// Measured from the full canvas height, not from the reduced content height.
 			int y1=this.getHeight()-bottom;
-			if(Screen.isOutsideClip(g,0,y1,width,bottom)) {
+			if(Screen.intersectsClip(g,0,y1,width,bottom)) {
 				g.translate(0,y1);
 				g.clipRect(0,0,width,bottom);
 				g.setColor(renderer.getSoftKeysTheme().backgroundColor);
