@@ -48,7 +48,7 @@ public class TextField extends Widget {
     }
 
     public final void setLatinMode() {
-        setMode(2);
+        setMode(javax.microedition.lcdui.TextField.NUMERIC);
     }
 
     /**
@@ -61,13 +61,13 @@ public class TextField extends Widget {
     private void setMode(int mode) {
         // Keeps the low 16 bits and ORs the new mode in. Older mode bits are not cleared, and
         // everything above bit 15, including the 0x10000 password flag, is dropped.
-        inputMode &= 0x0000FFFF;
+        inputMode &= javax.microedition.lcdui.TextField.CONSTRAINT_MASK;
         inputMode |= mode;
         invalidateLines();
     }
     
     public final boolean isPassword() {
-        return ((inputMode & 0x00010000) != 0);
+        return ((inputMode & javax.microedition.lcdui.TextField.PASSWORD) != 0);
     }
     
     public final void paintContent(Graphics g,
@@ -169,13 +169,8 @@ public class TextField extends Widget {
 
     public final void openEditor() {
         Screen back = AppContext.getCurrent();
-        TextField tf = this;
-        String text = getText();
-        String title = getHint();
-        int maxSize = this.maxLength;
         // inputMode is passed unchanged as the TextBox constraints.
-        int constraints = inputMode;
-        EditorScreen ed = new EditorScreen(back, tf, text, title, maxSize, constraints);
+        EditorScreen ed = new EditorScreen(back, this, getText(), getHint(), maxLength, inputMode);
         AppContext.getDisplay().setCurrent(ed);
     }
 
@@ -196,30 +191,30 @@ public class TextField extends Widget {
 
     private final class EditorScreen extends TextBox implements CommandListener {
     
-        private final Screen navigator;
+        private final Screen back;
         private final TextField owner;
         private final Command cancelCommand;
         private final Command saveCommand;
 
-        public EditorScreen(Screen navigator,
+        public EditorScreen(Screen back,
                             TextField owner,
-                            String text,
                             String title,
+                            String text,
                             int maxSize,
                             int constraints) {
             
-            super(text, title, maxSize, constraints);
-            this.navigator = navigator;
+            super(title, text, maxSize, constraints);
+            this.back = back;
             this.owner = owner;
 
             MenuItemRenderer renderer = AppContext.getRenderer();
 
             String label = renderer.getCancelLabel();
-            cancelCommand = new Command(label, 3, 1);
+            cancelCommand = new Command(label, Command.CANCEL, 1);
             addCommand(cancelCommand);
 
             label = renderer.getSaveLabel();
-            saveCommand = new Command(label, 4, 2);
+            saveCommand = new Command(label, Command.OK, 2);
 
             addCommand(saveCommand);
             setCommandListener(this);
@@ -236,8 +231,8 @@ public class TextField extends Widget {
                 owner.setHint(text);
             }
             
-            navigator.show();
-            navigator.showFullScreen();
+            back.show();
+            back.showFullScreen();
 
         }
     }
