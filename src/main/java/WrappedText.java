@@ -77,19 +77,19 @@ public class WrappedText extends Widget {
             int textAnchor = this.alignment | Graphics.TOP;
             int textX;
             
-            // Alignment 4 anchors at the left edge, 1 at the middle, and anything else at the
+            // LEFT anchors at the left edge, HCENTER at the middle, and anything else at the
             // right edge.
             switch(this.alignment) {
-                case 4: {
+                case Graphics.LEFT: {
                     textX = 0;                    
                     break;
                 }
-                case 1: {
+                case Graphics.HCENTER: {
                     textX = x / 2;                    
                     break;
                 }
                 default:
-                case 8: {
+                case Graphics.RIGHT: {
                     textX = x;                    
                 } 
             }
@@ -126,11 +126,10 @@ public class WrappedText extends Widget {
         int minW = 0;
         contentHeight = 0;
         if(text != null) {
-            int p = w;
             Font font = pickFont(thm);            
-            if((lines == null) || (wrapWidth != p)) {
-                lines = wrapText(font, text, p);
-                wrapWidth = p;
+            if((lines == null) || (wrapWidth != w)) {
+                lines = wrapText(font, text, w);
+                wrapWidth = w;
             }
             int lineH = font.getHeight();
             int halfH = lineH >> 1;
@@ -165,7 +164,7 @@ public class WrappedText extends Widget {
             char[] chars = text.toCharArray();
             int startIdx = 0;
             int lastNonWhite = 0;
-            int slash = 0;
+            int breakIdx = 0;
             
             // One 'W' width is reserved, so lines end at least one wide character short of the
             // given width; a narrower width leaves none.
@@ -187,8 +186,8 @@ public class WrappedText extends Widget {
                     } else {                        
                         // The preferred break is after the last hyphen or slash, or after the word
                         // before a space. Otherwise the line is cut one character before i.
-                        if(slash > startIdx) {
-                            endIdx = slash;
+                        if(breakIdx > startIdx) {
+                            endIdx = breakIdx;
                         } else { 
                             endIdx = i - 1;
                         }
@@ -209,11 +208,11 @@ public class WrappedText extends Widget {
                     }
                 }
                 if(forcedBreak) {
-                    slash = i + 1;
+                    breakIdx = i + 1;
                 }
                 if(whitespace) {
                     // A space moves the break point to just after the last non-space character.
-                    slash = lastNonWhite + 1;
+                    breakIdx = lastNonWhite + 1;
                 } else {
                     lastNonWhite = i;
                 }
