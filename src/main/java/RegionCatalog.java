@@ -1,8 +1,10 @@
 import java.io.DataInputStream;
 import java.util.Enumeration;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class RegionCatalog extends ListScreen {
-	private RegionSearchScreen regions = null;
+	private RegionSearchScreen searchScreen = null;
 	
 	private static RegionCatalog instance = null;
 	
@@ -20,18 +22,18 @@ public final class RegionCatalog extends ListScreen {
 		setTitle("Коды регионов");
 		setSoftKeyLabels("", "");
 		
-		regions = new RegionSearchScreen(this);
+		searchScreen = new RegionSearchScreen(this);
 		loadRegions();
 	}
 	
 	public final void onLeftKey()
 	{
-		regions.show();
+		searchScreen.show();
 	}
 	
 	public final void onKeyPressed(int keyCode)
 	{
-		if (-8 == keyCode) regions.show();
+		if (-8 == keyCode) searchScreen.show();
 		super.onKeyPressed(keyCode);
 	}
 	
@@ -50,15 +52,15 @@ public final class RegionCatalog extends ListScreen {
 			clear();
 			for (int i = 0; i < count; i++)
 			{
-				ListItem mi = new ListItem();
-				mi.style = 4;
+				ListItem item = new ListItem();
+				item.style = Graphics.LEFT;
 	
 				String s = in.readUTF();
 				
 				int tab = s.indexOf('\t');
-				if (tab >= 0) mi.setHint(s.substring(0, tab));
-				mi.setText(s.substring(tab + 1));
-				addItem(mi);
+				if (tab >= 0) item.setHint(s.substring(0, tab));
+				item.setText(s.substring(tab + 1));
+				addItem(item);
 			}
 		}
 		catch (Exception ex) {}
