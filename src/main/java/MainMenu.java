@@ -24,7 +24,7 @@ public final class MainMenu extends MenuBase
 		//add all items at runtime
 		MenuItem fineItem, codesItem, themeItem,
 					 regionItem, gibddItem, medItem,
-					 projItem, frenItem, aboutItem, 
+					 projItem, friendItem, aboutItem, 
 					 exitItem;
 		// The items are created first and added at the end, so icons can be set on every item
 		// before anything is shown.
@@ -41,7 +41,7 @@ public final class MainMenu extends MenuBase
 		gibddItem = new MenuItem(GibddScreen.getInstance(this));
         medItem = new MenuItem(MedicalScreen.getInstance(this));
 		projItem = new MenuItem(this.projectsScreen);
-        frenItem = new MenuItem(this.frnScreen);
+        friendItem = new MenuItem(this.frnScreen);
         aboutItem = new MenuItem(this.aboutScreen);
         exitItem = new MenuItem(new ExitAction());
 		//add buy menu item if necessary
@@ -78,8 +78,8 @@ public final class MainMenu extends MenuBase
 			medItem.icon = loadImage("imed.png");
 			projItem.setFocusIcon(loadImage("iourprjb.png"));
 			projItem.icon = loadImage("iourprj.png");
-			frenItem.setFocusIcon(loadImage("ifrnb.png"));
-			frenItem.icon = loadImage("ifrn.png");
+			friendItem.setFocusIcon(loadImage("ifrnb.png"));
+			friendItem.icon = loadImage("ifrn.png");
 			aboutItem.setFocusIcon(loadImage("iaboutb.png"));
 			aboutItem.icon = loadImage("iabout.png");
 			exitItem.setFocusIcon(loadImage("iexitb.png"));
@@ -99,11 +99,11 @@ public final class MainMenu extends MenuBase
 		// The activation item goes right after the themes item, so it sits fourth in the menu.
 		if (AppConfig.key !=
 				AppConfig.checker.computeKey())
-			append((Widget)buyItem);
+			append(buyItem);
 		addItem(regionItem);
 		addItem(gibddItem);
         addItem(medItem);
-        addItem(frenItem);
+        addItem(friendItem);
         addItem(projItem);
         addItem(aboutItem);
         addItem(exitItem);
@@ -120,9 +120,8 @@ public final class MainMenu extends MenuBase
 	{
 		try
 		{
-			Image image = Image.createImage(
+			return Image.createImage(
 				"/images/" + name);
-			return image;
 		}
 		catch(Throwable t)
 		{

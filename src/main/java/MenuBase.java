@@ -10,7 +10,6 @@ public class MenuBase extends MenuScreen
 
 	public final void addItem(MenuAction action)
 	{
-		MenuItem item = new MenuItem(action);
-		append(item);
+		append(new MenuItem(action));
 	}
 }

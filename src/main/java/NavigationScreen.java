@@ -66,9 +66,9 @@ public class NavigationScreen
 			rootScreen.show();
 	}
 
-	public final void select(int code)
+	public final void select(int index)
 	{
-		super.select(code);
+		super.select(index);
 		updateLabels();
 	}
 

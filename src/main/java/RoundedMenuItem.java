@@ -13,8 +13,8 @@ public final class RoundedMenuItem extends MenuItem {
 		super(scr);
 		this.initialize();
 	}
-	public RoundedMenuItem(MenuAction text) {
-		super(text);
+	public RoundedMenuItem(MenuAction action) {
+		super(action);
 		this.initialize();
 	}
 	/**
