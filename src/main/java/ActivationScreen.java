@@ -54,8 +54,8 @@ public final class ActivationScreen extends NavigationScreen {
 			this.tariffs=new String[]{"100 руб с НДС"};
 		}
 	}
-	public ActivationScreen(Screen fake) {
-		super(fake);
+	public ActivationScreen(Screen parent) {
+		super(parent);
 		// Must run before the options are added, because select(0) reads tariffs to fill helpText.
 		// The WrappedTexts are static and shared by all instances.
 		loadCountries();

@@ -1,9 +1,6 @@
 public final class ArticleSearchScreen extends ListScreen {
-	public Screen screen=null;
-	public ArticleSearchScreen(Screen fake) {
-		super.setRootScreen(fake);
-		// Captured by the anonymous entries so chapters open on top of this screen.
-		this.screen=this;
+	public ArticleSearchScreen(Screen root) {
+		super.setRootScreen(root);
 		super.setTitle("Найти по КоАП");
 		super.setSoftKeyLabels("Выбрать", "Назад");
 		// codes holds pairs: a name, then a string whose first char's code is the chapter index
@@ -12,17 +9,12 @@ public final class ArticleSearchScreen extends ListScreen {
 			final String penaltyName=PenaltyTable.codes[i];
 			final int chapterIndex=(PenaltyTable.codes[i+1].charAt(0)-1);
 			super.addItem(new MenuAction() {
-				public String name=null;
-				public int index=0;
-				{
-					this.name=penaltyName;
-					this.index=chapterIndex;
-				}
 				public final String getTitle() {
-					return "ст. "+this.name;
+					return "ст. "+penaltyName;
 				}
 				public final void execute() {
-					new FinesScreen(screen).open(this.index);
+					// Chapters open on top of this screen.
+					new FinesScreen(ArticleSearchScreen.this).open(chapterIndex);
 				}
 			});
 		}
