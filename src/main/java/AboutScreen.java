@@ -34,10 +34,10 @@ public final class AboutScreen
 		// is shown as one text.
 		if (urlStart > 0)
 		{
-			String marksAddr =
+			String caption =
 				AppConfig.message
 				.substring(0, urlStart);
-			String pmAddr = "";
+			String host = "";
 			String town = "";
 			urlStart += 7;
 			char ch = urlStart < AppConfig.message.length() ? AppConfig.message
@@ -45,43 +45,43 @@ public final class AboutScreen
 			// Reads the address up to the first space or line break, or to the end of the message.
 			while(ch != ' ' && ch != '\n')
 			{
-				pmAddr += ch;
+				host += ch;
 				urlStart++;
 				ch = urlStart < AppConfig.message.length() ? AppConfig.message
 					.charAt(urlStart) : ' ';
 			}
 			//cut hostname
-			int slashPos = pmAddr
+			int slashPos = host
 								.indexOf("/");
 			// Keeps only the host, for example "host.example/path" becomes "host.example".
 			if (slashPos > 0)
-				pmAddr = 
-					pmAddr.substring(
+				host = 
+					host.substring(
 									0, slashPos);
 			// The text after the separator that ended the address, or none at the message's end.
 			town = AppConfig.message.
 						substring(Math.min(urlStart+1, AppConfig.message.length()));
 			//wrap all of them
-			WrappedText ws1 = 
+			WrappedText captionText = 
 					new WrappedText(
-										marksAddr);
-			WrappedText ws2 =
+										caption);
+			WrappedText hostText =
 					new WrappedText(
-										pmAddr);
-			WrappedText ws3 =
+										host);
+			WrappedText townText =
 					new WrappedText(
 										town);
 			//выделяем рекламный адрес
-			ws1.setFont(
+			captionText.setFont(
 				MenuItemRenderer.smallFont);
-			ws2.setFont(
+			hostText.setFont(
 				MenuItemRenderer.smallBoldFont);
-			ws3.setFont(
+			townText.setFont(
 				MenuItemRenderer.smallFont);
 			//вывод 
-			append(ws1);
-			append(ws2);
-			append(ws3);
+			append(captionText);
+			append(hostText);
+			append(townText);
 		}
 		else
 		{
