@@ -19,7 +19,7 @@ public final class SlideTransition
 	private int deltaX,deltaY;
 	private long offsetX = 0, offsetY = 0;
 	private Screen nextScreen;
-	private Displayable prevScreen = null;
+	private Displayable nextDisplayable = null;
 	private long startTime = 0;
 
 	public SlideTransition(int type)
@@ -30,14 +30,14 @@ public final class SlideTransition
 
 	private void setOffsets(int fx,int fy,
 												int tx,int ty,
-					int deltax,int deltay)
+					int offx,int offy)
 	{
 		fromX = fx;
 		fromY = fy;
 		toX = tx;
 		toY = ty;
-		offsetX = deltax;
-		offsetY = deltay;
+		offsetX = offx;
+		offsetY = offy;
 		// The shift that runs in over durationMs: for a right slide, to starts at +width, so
 		// deltaX = -width and both images move left by one screen.
 		deltaX = fromX-toX;
@@ -72,7 +72,7 @@ public final class SlideTransition
 	}
 
 	public final void begin(
-				Displayable prevScreen,
+				Displayable nextDisplayable,
 					Screen from, Screen to)
 	{
 		try
@@ -89,7 +89,7 @@ public final class SlideTransition
 			timer = new Timer();
 			//set to screen
 			nextScreen = to;
-			this.prevScreen = prevScreen;
+			this.nextDisplayable = nextDisplayable;
 			// The target screen becomes current behind this canvas, so release can switch straight
 			// to it.
 			AppContext.setCurrent(to,this);
@@ -134,7 +134,7 @@ public final class SlideTransition
 		System.gc();
 		System.gc();
 		endTransition(nextScreen, 
-				prevScreen);
+				nextDisplayable);
 	}
 
 	/**

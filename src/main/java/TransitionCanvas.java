@@ -14,7 +14,7 @@ public abstract class TransitionCanvas
 	public abstract void tick();
 
 	public abstract void begin(
-				Displayable prevScreen,
+				Displayable nextDisplayable,
 				Screen from, Screen to);
 
 	/**
@@ -51,13 +51,13 @@ public abstract class TransitionCanvas
 
 	public static void endTransition(
 					Screen next, 
-											Displayable prevScreen)
+											Displayable nextDisplayable)
 	{
 		if (null != timer)
 		{
 			timer.cancel();
 			timer = null;
 		}
-		AppContext.setCurrent(next,prevScreen);
+		AppContext.setCurrent(next,nextDisplayable);
 	}
 }
