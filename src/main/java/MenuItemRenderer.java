@@ -286,9 +286,7 @@ public abstract class MenuItemRenderer
             theme = this.getSoftKeysTheme();
             Font font = theme.font;
             dCounter = font.stringWidth(
-                new StringBuffer().append(" ").
-                            append(counter).
-                                    toString());
+                " " + counter);
             g.setFont(font);
             g.setColor(theme.textColor);
             g.drawString(counter, screenW, 1,

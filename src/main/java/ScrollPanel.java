@@ -117,7 +117,7 @@ public final class ScrollPanel extends BasePanel {
         g.setColor(thm.lineColor);
         g.drawLine(0, h - 1, w, h - 1);
 
-        int so = 0;
+        int textX = 0;
         int textWidth = w;
 
         // The label is drawn right-aligned twice, black at row 0 and then in the highlight color
@@ -140,16 +140,16 @@ public final class ScrollPanel extends BasePanel {
             int iconWidth = iconx + icon.getGap();
             icon.paint(g, textWidth, h);
             textWidth = textWidth - iconWidth;
-            so = 0 + iconx;
+            textX = iconx;
         }
         g.setFont(thm.font);
         // The clip keeps centered text from running into the icon or the label.
-        g.setClip(so, 0, textWidth, h);
+        g.setClip(textX, 0, textWidth, h);
         g.setColor(0x000000);
         // Black copy one pixel right and up, then the real color, as a drop shadow.
-        g.drawString(text, so + (textWidth >> 1) + 1, 0, Graphics.HCENTER | Graphics.TOP);
+        g.drawString(text, textX + (textWidth >> 1) + 1, 0, Graphics.HCENTER | Graphics.TOP);
         g.setColor(thm.normalColor);
-        g.drawString(text, so +(textWidth >> 1), 1, Graphics.HCENTER | Graphics.TOP);
+        g.drawString(text, textX +(textWidth >> 1), 1, Graphics.HCENTER | Graphics.TOP);
 
     }
 
